@@ -244,7 +244,7 @@ public class TextActivity extends BaseActivity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
             {
                 shadowBlur = progress;
-                previewText.setShadowLayer(shadowBlur , 20 , 10 , shadowColor );
+                previewText.setShadowLayer(shadowBlur , shadowX , shadowY , shadowColor );
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {

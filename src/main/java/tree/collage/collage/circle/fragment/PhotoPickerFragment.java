@@ -64,7 +64,7 @@ public class PhotoPickerFragment extends BaseFragment {
 
         RecyclerView rvPhotos = (RecyclerView) rootView.findViewById(R.id.rv_photos);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.f(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         rvPhotos.setLayoutManager(layoutManager);
         rvPhotos.setAdapter(gridAdapter);
         rvPhotos.setItemAnimator(new BasicItemAnimator());
