@@ -7,19 +7,14 @@ import android.graphics.Bitmap;
  */
 public class Five_ThreeDFramegrid extends ThreeDFramegrid {
 
-    private static Bitmap textBitmap;
+    private static final int FRAME_TYPE = 5;
 
     public Five_ThreeDFramegrid() {
-        super(5);
+        super(FRAME_TYPE);
     }
 
     /** Hands this screen the text bitmap that it shows when it comes back. */
     public static void setBitmap(Bitmap bitmap) {
-        textBitmap = bitmap;
-    }
-
-    @Override
-    Bitmap textBitmap() {
-        return textBitmap;
+        setTextBitmap(FRAME_TYPE, bitmap);
     }
 }

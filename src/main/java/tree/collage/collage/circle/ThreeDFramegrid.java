@@ -3,6 +3,7 @@ package tree.collage.collage.circle;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,6 +20,9 @@ public abstract class ThreeDFramegrid extends BaseActivity {
 
     private static final int REQUEST_STICKER = 1;
 
+    /** The text bitmap last handed to each frame screen, by its number. */
+    private static final SparseArray<Bitmap> textBitmaps = new SparseArray<>();
+
     private final int frameType;
 
     private ImageView stickerView;
@@ -28,8 +32,9 @@ public abstract class ThreeDFramegrid extends BaseActivity {
         this.frameType = frameType;
     }
 
-    /** The text bitmap last handed to this screen's setBitmap, or null. */
-    abstract Bitmap textBitmap();
+    static void setTextBitmap(int frameType, Bitmap bitmap) {
+        textBitmaps.put(frameType, bitmap);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +61,7 @@ public abstract class ThreeDFramegrid extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Bitmap bitmap = textBitmap();
+        Bitmap bitmap = textBitmaps.get(frameType);
         if (bitmap != null) {
             textView.setImageBitmap(bitmap);
         }
