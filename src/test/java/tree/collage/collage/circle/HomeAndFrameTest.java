@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridView;
@@ -57,7 +56,7 @@ public class HomeAndFrameTest {
         assertEquals(StickerListActivity.class.getName(), request.intent.getComponent().getClassName());
         Activity picker = Robolectric.buildActivity(StickerListActivity.class, request.intent).setup().get();
         GridView grid = picker.findViewById(R.id.gv);
-        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        grid.performItemClick(null, 2, 2);
         shadowScreen.receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         ImageView sticker = screen.findViewById(R.id.iv_frame_sticker);
         assertEquals(R.drawable.candy_03, shadowOf(sticker.getDrawable()).getCreatedFromResId());
