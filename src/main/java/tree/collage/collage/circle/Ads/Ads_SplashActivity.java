@@ -140,6 +140,8 @@ public class Ads_SplashActivity extends BaseActivity {
                     buttonDecline.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            progressDialog.dismiss();
+                            dialog.dismiss();
                             finish();
                         }
                     });
@@ -147,6 +149,8 @@ public class Ads_SplashActivity extends BaseActivity {
                     buttonAccept.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            progressDialog.dismiss();
+                            dialog.dismiss();
                             ConsentPrefs.setConsent(Ads_SplashActivity.this, 1);
 
                             if (AppConfig.adScreenActive.equals("YES")) {

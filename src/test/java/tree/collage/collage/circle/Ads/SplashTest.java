@@ -1,6 +1,7 @@
 package tree.collage.collage.circle.Ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,6 +128,7 @@ public class SplashTest {
         assertEquals(1, ConsentPrefs.getConsent(splash));
         assertEquals(AdActivityFirst.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertNoDialogLeftShowing();
 
         ConsentPrefs.setConsent(splash, 0);
         splash = launchSplash();
@@ -142,6 +144,14 @@ public class SplashTest {
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals(0, ConsentPrefs.getConsent(splash));
+        assertNoDialogLeftShowing();
+    }
+
+    /** The consent dialog and the page's progress dialog go with the splash. */
+    private void assertNoDialogLeftShowing() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test
