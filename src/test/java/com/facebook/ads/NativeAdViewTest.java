@@ -11,8 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.za;
-import unnamed.zc;
+import unnamed.InternalAutoplayBehavior;
+import unnamed.InternalNativeAdViewAttributes;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdViewTest {
@@ -21,37 +21,43 @@ public class NativeAdViewTest {
 
     @Test
     public void viewGetsTheAdsOwnAttributesElseTheCallersElseNewOnes() {
-        r callerConfig = new r(new za());
+        NativeAdViewAttributes callerConfig =
+                new NativeAdViewAttributes(new InternalNativeAdViewAttributes());
 
-        o plainAd = new o(context, "placement");
-        a view = (a) q.a(context, plainAd, q.a.HEIGHT_300, callerConfig);
-        assertSame(q.a.HEIGHT_300, plainAd.size);
-        assertSame(q.a.HEIGHT_300, view.size);
+        NativeAd plainAd = new NativeAd(context, "placement");
+        RenderedNativeAdView view = (RenderedNativeAdView) NativeAdView.render(
+                context, plainAd, NativeAdView.Type.HEIGHT_300, callerConfig);
+        assertSame(NativeAdView.Type.HEIGHT_300, plainAd.size);
+        assertSame(NativeAdView.Type.HEIGHT_300, view.size);
         assertSame(plainAd, view.ad);
-        assertSame(callerConfig.a(), view.attributes);
+        assertSame(callerConfig.getInternalAttributes(), view.attributes);
 
-        view = (a) q.a(context, plainAd, q.a.HEIGHT_100, null);
-        assertSame(q.a.HEIGHT_100, plainAd.size);
+        view = (RenderedNativeAdView) NativeAdView.render(
+                context, plainAd, NativeAdView.Type.HEIGHT_100, null);
+        assertSame(NativeAdView.Type.HEIGHT_100, plainAd.size);
         assertNotNull(view.attributes);
 
-        o adWithAttributes = new o(context, "placement");
-        adWithAttributes.attributes = new r(new za());
-        view = (a) q.a(context, adWithAttributes, q.a.HEIGHT_400, callerConfig);
-        assertSame(adWithAttributes.attributes.a(), view.attributes);
-        assertSame(q.a.HEIGHT_400, adWithAttributes.size);
+        NativeAd adWithAttributes = new NativeAd(context, "placement");
+        adWithAttributes.attributes = new NativeAdViewAttributes(new InternalNativeAdViewAttributes());
+        view = (RenderedNativeAdView) NativeAdView.render(
+                context, adWithAttributes, NativeAdView.Type.HEIGHT_400, callerConfig);
+        assertSame(adWithAttributes.attributes.getInternalAttributes(), view.attributes);
+        assertSame(NativeAdView.Type.HEIGHT_400, adWithAttributes.size);
     }
 
     @Test
     public void enumsMapOneToOne() {
-        for (zc state : zc.values()) {
-            assertEquals(state.name(), u.a(state).name());
+        for (InternalAutoplayBehavior state : InternalAutoplayBehavior.values()) {
+            assertEquals(state.name(),
+                    VideoAutoplayBehavior.fromInternalAutoplayBehavior(state).name());
         }
-        assertEquals(u.DEFAULT, u.a(null));
-        for (v mode : v.values()) {
-            assertEquals(mode.name(), mode.a().name());
+        assertEquals(VideoAutoplayBehavior.DEFAULT,
+                VideoAutoplayBehavior.fromInternalAutoplayBehavior(null));
+        for (VideoStartReason mode : VideoStartReason.values()) {
+            assertEquals(mode.name(), mode.toInternalStartReason().name());
         }
-        for (q.a size : q.a.values()) {
-            assertEquals(size.name(), size.a().name());
+        for (NativeAdView.Type size : NativeAdView.Type.values()) {
+            assertEquals(size.name(), size.toInternalType().name());
         }
     }
 }

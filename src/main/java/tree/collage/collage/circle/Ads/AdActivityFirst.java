@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.facebook.ads.o;
-import com.facebook.ads.q;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdView;
 
 import tree.collage.collage.circle.StartActivity;
 import tree.collage.maker.circle.R;
@@ -26,8 +26,8 @@ public class AdActivityFirst extends BaseActivity {
         setContentView(R.layout.activity_ad_first);
 
         FrameLayout adContainer = findViewById(R.id.ad_container);
-        o nativeAd = new o(this, AppConfig.fNativeAdId1);
-        adContainer.addView(q.a(this, nativeAd, q.a.HEIGHT_300, null));
+        NativeAd nativeAd = new NativeAd(this, AppConfig.fNativeAdId1);
+        adContainer.addView(NativeAdView.render(this, nativeAd, NativeAdView.Type.HEIGHT_300, null));
 
         findViewById(R.id.btn_start).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,7 +23,7 @@ public class AdActivityFirstTest {
         AdActivityFirst adScreen = Robolectric.setupActivity(AdActivityFirst.class);
         ViewGroup adContainer = adScreen.findViewById(R.id.ad_container);
         TextView adView = (TextView) adContainer.getChildAt(0);
-        assertTrue(adView instanceof com.facebook.ads.a);
+        assertTrue(adView instanceof com.facebook.ads.RenderedNativeAdView);
         assertEquals("Ad", adView.getText().toString());
         assertTrue(adView.isShown());
 

@@ -1,22 +1,23 @@
 package com.facebook.ads;
 
-import unnamed.zc;
+import unnamed.InternalAutoplayBehavior;
 
 /**
  * Toggle setting with a default state; null maps to DEFAULT.
  */
-public enum u {
+public enum VideoAutoplayBehavior {
     DEFAULT,
     ON,
     OFF;
 
-    public static u a(zc state) {
+    public static VideoAutoplayBehavior fromInternalAutoplayBehavior(
+            InternalAutoplayBehavior state) {
         if (state == null) {
             return DEFAULT;
         }
 
-        // DEFAULT is also returned for null and for any zc value not listed, so this method never
-        // returns null.
+        // DEFAULT is also returned for null and for any InternalAutoplayBehavior value not listed,
+        // so this method never returns null.
         switch(state) {
             case DEFAULT:
                 return DEFAULT;
