@@ -521,12 +521,10 @@ public class StickerListActivity extends BaseActivity implements AdapterView.OnI
         // Each click swaps the whole adapter. The GridView then rebuilds its cells from the new
         // list.
         this.candyTab.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint({"WrongConstant"})
             public void onClick(View view) {
-                // A literal 0 equals View.VISIBLE, which is why the WrongConstant lint warning is
-                // suppressed here. Only the candy tab forces the grid visible; the other tabs swap
-                // the adapter and leave visibility as it is.
-                StickerListActivity.this.stickerGrid.setVisibility(0);
+                // Only the candy tab forces the grid visible; the other tabs swap the adapter and
+                // leave visibility as it is.
+                StickerListActivity.this.stickerGrid.setVisibility(View.VISIBLE);
                 StickerListActivity.this.stickerGrid.setAdapter(candyAdapter);
             }
         });
@@ -584,9 +582,8 @@ public class StickerListActivity extends BaseActivity implements AdapterView.OnI
             // put in come back along with "res".
             Intent intent = getIntent();
             intent.putExtra("res", resID);
-            // -1 is Activity.RESULT_OK. The caller reads the chosen drawable id from the "res"
-            // extra.
-            setResult(-1, intent);
+            // The caller reads the chosen drawable id from the "res" extra.
+            setResult(RESULT_OK, intent);
             finish();
         }
     }

@@ -19,6 +19,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
@@ -141,10 +143,10 @@ public class TextActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // FEATURE_NO_TITLE; it must be requested before setContentView or the platform throws.
-        requestWindowFeature(1);
+        // It must be requested before setContentView or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // FLAG_FULLSCREEN set with a mask of the same flag, hiding the status bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.textactivity);
         this.context = this;
         contentInput = findViewById(R.id.txtContent);
@@ -368,48 +370,44 @@ public class TextActivity extends BaseActivity {
         });
 
         formatButton.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v)
             {
-                // 0 is VISIBLE and 8 is GONE. Exactly one of the four panels is shown at a time;
-                // each tab button sets all four so no earlier panel stays visible.
-                formatScroll.setVisibility(0);
-                fontGrid.setVisibility(8);
-                colorGrid.setVisibility(8);
-                shaderLayout.setVisibility(8);
+                // Exactly one of the four panels is shown at a time; each tab button sets all four
+                // so no earlier panel stays visible.
+                formatScroll.setVisibility(View.VISIBLE);
+                fontGrid.setVisibility(View.GONE);
+                colorGrid.setVisibility(View.GONE);
+                shaderLayout.setVisibility(View.GONE);
             }
         });
         fontsButton.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v)
             {
-                formatScroll.setVisibility(8);
-                fontGrid.setVisibility(0);
-                colorGrid.setVisibility(8);
-                shaderLayout.setVisibility(8);
+                formatScroll.setVisibility(View.GONE);
+                fontGrid.setVisibility(View.VISIBLE);
+                colorGrid.setVisibility(View.GONE);
+                shaderLayout.setVisibility(View.GONE);
             }
         });
         shaderButton.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
-               formatScroll.setVisibility(8);
-                fontGrid.setVisibility(8);
-                colorGrid.setVisibility(8);
-                shaderLayout.setVisibility(0);
+               formatScroll.setVisibility(View.GONE);
+                fontGrid.setVisibility(View.GONE);
+                colorGrid.setVisibility(View.GONE);
+                shaderLayout.setVisibility(View.VISIBLE);
             }
         });
         colorButton.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v)
             {
-                formatScroll.setVisibility(8);
-                fontGrid.setVisibility(8);
-                colorGrid.setVisibility(0);
-                shaderLayout.setVisibility(8);
+                formatScroll.setVisibility(View.GONE);
+                fontGrid.setVisibility(View.GONE);
+                colorGrid.setVisibility(View.VISIBLE);
+                shaderLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -435,7 +433,6 @@ public class TextActivity extends BaseActivity {
         }).show();
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onBackPressed() {
 
@@ -445,7 +442,7 @@ public class TextActivity extends BaseActivity {
             Intent startActivity = new Intent(TextActivity.this, Four_ThreeDFramegrid.class);
             // FLAG_ACTIVITY_CLEAR_TOP: reuses the existing frame screen instance and closes
             // activities above it instead of stacking a new copy.
-            startActivity.setFlags(67108864);
+            startActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(startActivity);
             finish();
         }
@@ -453,7 +450,7 @@ public class TextActivity extends BaseActivity {
         else if ( FontHolder.frameType == 5) {
 
             Intent startActivity = new Intent(TextActivity.this, Five_ThreeDFramegrid.class);
-            startActivity.setFlags(67108864);
+            startActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(startActivity);
             finish();
         }
@@ -467,8 +464,8 @@ public class TextActivity extends BaseActivity {
 
     public boolean onOptionsItemSelected(MenuItem paramMenuItem)
     {
-        // android.R.id.home, the action bar up button, handled like back.
-        if (paramMenuItem.getItemId() == 16908332)
+        // The action bar up button, handled like back.
+        if (paramMenuItem.getItemId() == android.R.id.home)
         {
             onBackPressed();
             return true;

@@ -26,6 +26,6 @@ public class CustomTextViewBold extends TextView {
 
     private void setType(Context context) {
         Typeface typePrimary = Typeface.createFromAsset(context.getAssets(), "Caviar_Dreams_Bold.ttf");
-        setTypeface(typePrimary, 0);
+        setTypeface(typePrimary, Typeface.NORMAL);
     }
 }
