@@ -25,7 +25,6 @@ import unnamed.BaseActivity;
  */
 public class StickerListActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
-    static final boolean assertionsDisabled = (!StickerListActivity.class.desiredAssertionStatus());
     private List<Integer> birthdayStickers;
     ImageView candyTab;
     private List<Integer> candyStickers;
@@ -328,17 +327,17 @@ public class StickerListActivity extends BaseActivity implements AdapterView.OnI
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sticker_selector);
-        this.candyTab = (ImageView) findViewById(R.id.Candy);
-        this.comicTab = (ImageView) findViewById(R.id.Comic);
-        this.emotionTab = (ImageView) findViewById(R.id.Emotion);
-        this.loveBirdTab = (ImageView) findViewById(R.id.LoveBird);
-        this.loveTab = (ImageView) findViewById(R.id.Love);
-        this.monsterTab = (ImageView) findViewById(R.id.Monster);
-        this.birthdayTab = (ImageView) findViewById(R.id.Birthday);
+        this.candyTab = findViewById(R.id.Candy);
+        this.comicTab = findViewById(R.id.Comic);
+        this.emotionTab = findViewById(R.id.Emotion);
+        this.loveBirdTab = findViewById(R.id.LoveBird);
+        this.loveTab = findViewById(R.id.Love);
+        this.monsterTab = findViewById(R.id.Monster);
+        this.birthdayTab = findViewById(R.id.Birthday);
 
         // The listener is attached once. Later setAdapter calls do not replace it, so taps keep
         // working after switching tabs.
-        this.stickerGrid = (GridView) findViewById(R.id.gv);
+        this.stickerGrid = findViewById(R.id.gv);
         this.stickerGrid.setOnItemClickListener(this);
 
         // List order is display order, so reordering these lines moves stickers around in the

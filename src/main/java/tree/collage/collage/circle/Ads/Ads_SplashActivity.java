@@ -97,9 +97,9 @@ public class Ads_SplashActivity extends BaseActivity {
                     dialog.setCanceledOnTouchOutside(false);
                     Window window = dialog.getWindow();
                     window.setBackgroundDrawableResource(android.R.color.transparent);
-                    final Button buttonAccept = (Button) window.findViewById(R.id.buttonAccept);
-                    Button buttonDecline = (Button) window.findViewById(R.id.buttonDecline);
-                    final WebView webView = (WebView) window.findViewById(R.id.webView);
+                    final Button buttonAccept = window.findViewById(R.id.buttonAccept);
+                    Button buttonDecline = window.findViewById(R.id.buttonDecline);
+                    final WebView webView = window.findViewById(R.id.webView);
                     webView.getSettings().setJavaScriptEnabled(true);
                     webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 

@@ -62,7 +62,7 @@ public class PhotoPickerFragment extends BaseFragment {
         gridAdapter = new PhotoGridAdapter(getActivity(), photos);
         listAdapter = new PhotoGroupListAdapter(getActivity(), photos);
 
-        RecyclerView rvPhotos = (RecyclerView) rootView.findViewById(R.id.rv_photos);
+        RecyclerView rvPhotos = rootView.findViewById(R.id.rv_photos);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         rvPhotos.setLayoutManager(layoutManager);
