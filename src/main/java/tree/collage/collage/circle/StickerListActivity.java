@@ -570,7 +570,7 @@ public class StickerListActivity extends BaseActivity implements AdapterView.OnI
      * than through a particular list, so whichever adapter is currently set decides which drawable
      * id a tap returns.
      */
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // getItemAtPosition goes through the adapter's getItem, which returns the boxed Integer
         // from the list. The cast and unboxing depend on every adapter keeping Integer items.
         int resID = (Integer) adapterView.getItemAtPosition(position);

@@ -201,7 +201,7 @@ public class TextActivity extends BaseActivity {
         shadowColorButton = findViewById(R.id.shadowcolor);
         shadowColorButton.setOnClickListener(new View.OnClickListener()
         {
-            public void onClick(View paramAnonymousView)
+            public void onClick(View view)
             {
                ColorPickerDialogBuilder.with(context)
                 .setTitle("Choose color")
@@ -439,38 +439,38 @@ public class TextActivity extends BaseActivity {
         // Goes back to the frame screen that matches frameType. For any other value this override
         // does nothing and the activity stays open.
         if (FontHolder.frameType == 4) {
-            Intent startActivity = new Intent(TextActivity.this, Four_ThreeDFramegrid.class);
+            Intent intent = new Intent(TextActivity.this, Four_ThreeDFramegrid.class);
             // FLAG_ACTIVITY_CLEAR_TOP: reuses the existing frame screen instance and closes
             // activities above it instead of stacking a new copy.
-            startActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(startActivity);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
         }
 
         else if ( FontHolder.frameType == 5) {
 
-            Intent startActivity = new Intent(TextActivity.this, Five_ThreeDFramegrid.class);
-            startActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(startActivity);
+            Intent intent = new Intent(TextActivity.this, Five_ThreeDFramegrid.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
         }
 
     }
-    public boolean onCreateOptionsMenu(Menu paramMenu)
+    public boolean onCreateOptionsMenu(Menu menu)
     {
-        getMenuInflater().inflate(R.menu.menu_picker, paramMenu);
+        getMenuInflater().inflate(R.menu.menu_picker, menu);
         return true;
     }
 
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+    public boolean onOptionsItemSelected(MenuItem item)
     {
         // The action bar up button, handled like back.
-        if (paramMenuItem.getItemId() == android.R.id.home)
+        if (item.getItemId() == android.R.id.home)
         {
             onBackPressed();
             return true;
         }
-        if (paramMenuItem.getItemId() == R.id.Done)
+        if (item.getItemId() == R.id.Done)
         {
             // Empty or whitespace-only text hands over no bitmap, though the activity still closes
             // below.
@@ -480,20 +480,20 @@ public class TextActivity extends BaseActivity {
                 {
                     // The bitmap is the view's on-screen size and ARGB_8888 keeps the transparent
                     // background around the text, so it overlays cleanly on the frame.
-                    Bitmap localBitmap = Bitmap.createBitmap(this.previewText.getWidth(), this.previewText.getHeight(), Bitmap.Config.ARGB_8888);
-                    Canvas localCanvas = new Canvas(localBitmap);
+                    Bitmap bitmap = Bitmap.createBitmap(this.previewText.getWidth(), this.previewText.getHeight(), Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(bitmap);
                     // Drawing the view itself captures the font, color or shader, shadow and
                     // spacing exactly as previewed.
-                    this.previewText.draw(localCanvas);
-                    Four_ThreeDFramegrid.setBitmap(localBitmap);
+                    this.previewText.draw(canvas);
+                    Four_ThreeDFramegrid.setBitmap(bitmap);
                 }
 
                 else if ( FontHolder.frameType == 5)
                 {
-                    Bitmap localBitmap = Bitmap.createBitmap(this.previewText.getWidth(), this.previewText.getHeight(), Bitmap.Config.ARGB_8888);
-                    Canvas localCanvas = new Canvas(localBitmap);
-                    this.previewText.draw(localCanvas);
-                    Five_ThreeDFramegrid.setBitmap(localBitmap);
+                    Bitmap bitmap = Bitmap.createBitmap(this.previewText.getWidth(), this.previewText.getHeight(), Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(bitmap);
+                    this.previewText.draw(canvas);
+                    Five_ThreeDFramegrid.setBitmap(bitmap);
                 }
 
             }
@@ -501,16 +501,16 @@ public class TextActivity extends BaseActivity {
             finish();
 
         }
-        return super.onOptionsItemSelected(paramMenuItem);
+        return super.onOptionsItemSelected(item);
     }
 
     class ColorItemClickListener implements AdapterView.OnItemClickListener
     {
         final TextActivity activity;
 
-        ColorItemClickListener(TextActivity activity1)
+        ColorItemClickListener(TextActivity activity)
         {
-            activity = activity1;
+            this.activity = activity;
         }
 
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
@@ -531,9 +531,9 @@ public class TextActivity extends BaseActivity {
     {
         final TextActivity activity;
 
-        FontItemClickListener(TextActivity activity1)
+        FontItemClickListener(TextActivity activity)
         {
-            activity = activity1;
+            this.activity = activity;
         }
 
         /**
@@ -587,10 +587,10 @@ public class TextActivity extends BaseActivity {
 
         String fontFiles[];
 
-        public FontAdapter(TextActivity activity1, Context context1, String[] fontFiles)
+        public FontAdapter(TextActivity activity, Context context, String[] fontFiles)
         {
-            activity = activity1;
-            context = context1;
+            this.activity = activity;
+            this.context = context;
             this.fontFiles = fontFiles;
         }
 
